@@ -1,0 +1,21 @@
+// Stand-in for the MAR SDK: a cloud archive answer.
+package com.mar.sdk.verify;
+
+public class UGameArchive {
+
+    private final int status;
+    private final String gameArchive;
+
+    public UGameArchive(int status, String gameArchive) {
+        this.status = status;
+        this.gameArchive = gameArchive;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getGameArchive() {
+        return gameArchive;
+    }
+}
