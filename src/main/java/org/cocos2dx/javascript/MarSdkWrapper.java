@@ -48,10 +48,10 @@ public class MarSdkWrapper {
     public static void initSdk(){
         MARPlatform.getInstance().init(context,new MARInitListener() {
             @Override
-            public void onInitResult(int i, String s) {
-                Log.d("MARSDK", "init result.code:"+i+";msg:"+s);
+            public void onInitResult(int code, String msg) {
+                Log.d("MARSDK", "init result.code:"+code+";msg:"+msg);
                 // Only code 2 is shown to the user; other codes are only logged.
-                switch (i){
+                switch (code){
                     case 2:
                         // 初始化失败
                         Toast.makeText(context,"初始化失败",Toast.LENGTH_LONG).show();
@@ -62,8 +62,8 @@ public class MarSdkWrapper {
             }
 
             @Override
-            public void onLoginResult(int i, UToken uToken) {
-                switch (i) {
+            public void onLoginResult(int code, UToken uToken) {
+                switch (code) {
                     // Only codes 4 and 5 are handled. On success the ad control request, user data
                     // submission and the game notification run in that order.
                     case 4:
@@ -91,29 +91,28 @@ public class MarSdkWrapper {
             }
 
             @Override
-            public void onPayResult(int i, String s) {
-                Log.d("MARSDK", "pay result result.code:"+i+";msg:"+s);
+            public void onPayResult(int code, String msg) {
+                Log.d("MARSDK", "pay result result.code:"+code+";msg:"+msg);
 
                 // Parsing only checks that the payload is JSON; the game still receives it as a
                 // quoted string. Payloads that fail to parse are dropped, and the game gets no
                 // result.
                 try {
-                    // only forward results that are valid JSON
-                    JSONObject jsonObject = new JSONObject(s);
+                    new JSONObject(msg);
 
-                    callGameMethod("rechargeResult",JSONObject.quote(s));
+                    callGameMethod("rechargeResult",JSONObject.quote(msg));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onResult(int i, String s) {
-                System.out.println("===>>MARSDK onResult --- result.code:"+i+";msg:"+s);
+            public void onResult(int code, String msg) {
+                System.out.println("===>>MARSDK onResult --- result.code:"+code+";msg:"+msg);
                 // Only code 100 is forwarded to the game; other codes are only logged.
-                switch (i){
+                switch (code){
                     case 100:
-                        callGameMethod("showVideoAdResult",toScriptLiteral(s));
+                        callGameMethod("showVideoAdResult",toScriptLiteral(msg));
                         break;
                 }
             }
@@ -274,8 +273,8 @@ public class MarSdkWrapper {
     /**
      * The lifecycle methods below forward the activity callbacks unchanged to MARSDK.
      */
-    public static void onActivityResult(int i, int i1, Intent intent){
-        MARSDK.getInstance().onActivityResult(i, i1, intent);
+    public static void onActivityResult(int requestCode, int resultCode, Intent intent){
+        MARSDK.getInstance().onActivityResult(requestCode, resultCode, intent);
     }
 
     public static void onConfigurationChanged(Configuration configuration){
@@ -294,8 +293,8 @@ public class MarSdkWrapper {
         MARSDK.getInstance().onPause();
     }
 
-    public static void onRequestPermissionsResult(int i, String [] strings, int [] ints){
-        MARSDK.getInstance().onRequestPermissionResult(i, strings, ints);
+    public static void onRequestPermissionsResult(int requestCode, String [] permissions, int [] grantResults){
+        MARSDK.getInstance().onRequestPermissionResult(requestCode, permissions, grantResults);
     }
 
     public static void onRestart(){
